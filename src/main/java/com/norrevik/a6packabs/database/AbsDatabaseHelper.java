@@ -1,0 +1,142 @@
+package com.norrevik.a6packabs.database;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.norrevik.a6packabs.model.AppConfig;
+import com.norrevik.a6packabs.model.ItemInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// SQLite helper for the category and items tables.
+public class AbsDatabaseHelper extends SQLiteOpenHelper{
+
+    /**
+     * Returns an empty list when the table has no rows.
+     */
+    public List<AppConfig> getCategories() {
+        List<AppConfig> categories;
+        String selectQuery;
+
+        categories = new ArrayList<AppConfig>();
+        SQLiteDatabase database = this.getWritableDatabase();
+
+        selectQuery = "SELECT * FROM category";
+
+        Cursor cursor = database.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                // Columns are read by position, so this relies on the column order in the CREATE
+                // TABLE for category: Id, caption, benefit, description, keyword, image.
+                AppConfig c = new AppConfig(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5));
+                categories.add(c);
+
+            } while (cursor.moveToNext());
+        }
+        return categories;
+    }
+
+    public AppConfig getCategory(int id) {
+        AppConfig appConfig;
+        String selectId;
+
+        SQLiteDatabase database = getWritableDatabase();
+        // The table is created as "Category" but queried as "category"; SQLite table names are
+        // case-insensitive, so both refer to the same table.
+        selectId = "SELECT * FROM category Where Id =" + id;
+        Cursor c = database.rawQuery(selectId, null);
+        appConfig = null;
+        // Id is the primary key, so at most one row matches. Returns null when none does.
+        if (c.moveToFirst()) {
+            do {
+                appConfig = new AppConfig(c.getInt(0), c.getString(1),c.getString(2),c.getString(3),c.getString(4),c.getString(5));
+            } while (c.moveToNext());
+        }
+        return appConfig;
+    }
+
+    public List<ItemInfo> getItemsByCategory(int catId) {
+        List<ItemInfo> items;
+
+        items = new ArrayList<ItemInfo>();
+
+        SQLiteDatabase database = this.getWritableDatabase();
+
+        String selectQuery = "SELECT * FROM items Where categoryid =" + catId;
+
+        Cursor cursor = database.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                // Positional reads follow the items column order: Id, categoryid, caption,
+                // description, keyword.
+                ItemInfo i = new ItemInfo(cursor.getInt(0), cursor.getInt(1), cursor.getString(2),cursor.getString(3),cursor.getString(4));
+                items.add(i);
+
+            } while (cursor.moveToNext());
+        }
+        return items;
+    }
+
+    public ItemInfo getItem(int id) {
+        ItemInfo itemInfo;
+        SQLiteDatabase database = this.getWritableDatabase();
+        String selectId = "SELECT * FROM items Where Id =" + id;
+
+        Cursor c = database.rawQuery(selectId, null);
+        itemInfo = null;
+        if (c.moveToFirst()) {
+            do {
+                itemInfo = new ItemInfo(c.getInt(0),
+                        c.getInt(1),
+                        c.getString(2),
+                        c.getString(3),
+                        c.getString(4));
+            } while (c.moveToNext());
+        }
+        return itemInfo;
+    }
+    /**
+     * Uses the handle it is given so it can run inside onCreate, where calling getWritableDatabase
+     * again would be a recursive open. Id is left out so SQLite assigns it.
+     */
+    void insertCategory(SQLiteDatabase db, AppConfig category) {
+        ContentValues values = new ContentValues();
+        values.put("caption", category.appName);
+        values.put("benefit", category.iconUrl);
+        values.put("description", category.bigImageUrl);
+        values.put("keyword", category.message);
+        values.put("image", category.packageName);
+        db.insert("category", null, values);
+    }
+
+    void insertItem(SQLiteDatabase db, ItemInfo item) {
+        ContentValues values = new ContentValues();
+        values.put("categoryid", item.count);
+        values.put("caption", item.title);
+        values.put("description", item.url);
+        values.put("keyword", item.label);
+        db.insert("items", null, values);
+    }
+
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String _sqlCreate = "CREATE TABLE Category(Id INTEGER PRIMARY KEY, caption TEXT,benefit TEXT, description TEXT, keyword TEXT, image TEXT)";
+        db.execSQL(_sqlCreate);
+
+        _sqlCreate = "CREATE TABLE items(Id INTEGER PRIMARY KEY, categoryid INTEGER , caption TEXT,description TEXT, keyword TEXT)";
+        db.execSQL(_sqlCreate);
+
+
+        // Seed rows are written only when the database file is first created.
+        populate(db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+}
