@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.k;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,10 +16,10 @@ import android.view.WindowManager;
 import com.norrevik.a6packabs.AbsApplication;
 import com.norrevik.a6packabs.R;
 import com.norrevik.a6packabs.adapter.HomeAdapter;
-import com.norrevik.a6packabs.config.PromoConfig;
 import com.norrevik.a6packabs.database.AbsDatabaseHelper;
 import com.norrevik.a6packabs.model.AppConfig;
-import com.norrevik.a6packabs.util.AppUtils;
+import com.norrevik.a6packabs.storage.Preferences;
+import com.norrevik.a6packabs.utils.SystemUtils;
 import com.facebook.ads.ah;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Home screen listing categories from the local database, with an optional native ad row first,
  * then a promo row when due, and a closing "last" marker.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
     com.google.firebase.database.f database;
     AbsDatabaseHelper itemRepository;
@@ -123,7 +123,7 @@ public class HomeActivity extends l {
             listItems.add(items.get(index));
         }
         // promo entry only when a package is configured and not yet installed
-        if(!TextUtils.isEmpty(PromoConfig.getPackageName()) && !AppUtils.isPackageInstalled(PromoConfig.getPackageName())) {
+        if(!TextUtils.isEmpty(Preferences.getPackageName()) && !SystemUtils.isPackageInstalled(Preferences.getPackageName())) {
 
             listItems.add("Home_Ads");
         }
@@ -154,19 +154,19 @@ public class HomeActivity extends l {
      */
     private void onShareSelected() {
 
-        if(AppUtils.isNetworkAvailable(context)){
+        if(SystemUtils.isNetworkAvailable(context)){
 
             openPlayStore();
             return;
         }
 
-        k.a_2 builder = new k.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.b(getResources().getString(R.string.app_internet_msg))
-                .a(false)
-                .a("ठीक है", new HomeNoOpDialogListener(this));
+        builder.setMessage(getResources().getString(R.string.app_internet_msg))
+                .setCancelable(false)
+                .setPositiveButton("ठीक है", new HomeNoOpDialogListener(this));
         // Initialize the AlertDialog using builder object
-        k dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Finally, display the alert dialog
 
         dialog.show();
@@ -194,13 +194,13 @@ public class HomeActivity extends l {
         // works as usual.
         if (isTaskRoot()) {
 
-            k.a_2 builder = new k.a_2(this);
-            builder.b(getResources().getString(R.string.app_quit_msg))
-                    .a(false)
-                    .c("रेटिंग करें", new OpenStoreDialogListener(this))
-                    .a("हाँ", new ExitAppDialogListener(this))
-                    .b("नहीं", new DismissDialogListener(this))
-                    .b().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getResources().getString(R.string.app_quit_msg))
+                    .setCancelable(false)
+                    .setNeutralButton("रेटिंग करें", new OpenStoreDialogListener(this))
+                    .setPositiveButton("हाँ", new ExitAppDialogListener(this))
+                    .setNegativeButton("नहीं", new DismissDialogListener(this))
+                    .create().show();
         } else {
             super.onBackPressed();
         }
@@ -217,14 +217,14 @@ public class HomeActivity extends l {
      */
     void applyItemSnapshot(com.google.firebase.database.a_2 dataSnapshot) {
 
-        PromoConfig.setName(dataSnapshot.a("name").a().toString());
-        PromoConfig.setIcon(dataSnapshot.a("icon").a().toString());
-        PromoConfig.setMessage(dataSnapshot.a("message").a().toString());
-        PromoConfig.setPackageName(dataSnapshot.a("pkgName").a().toString());
-        PromoConfig.setBigImage(dataSnapshot.a("bigImage").a().toString());
+        Preferences.setAppName(dataSnapshot.a("name").a().toString());
+        Preferences.setIconUrl(dataSnapshot.a("icon").a().toString());
+        Preferences.setMessage(dataSnapshot.a("message").a().toString());
+        Preferences.setPackageName(dataSnapshot.a("pkgName").a().toString());
+        Preferences.setBigImageUrl(dataSnapshot.a("bigImage").a().toString());
 
         // Nothing changes when the promo app is already installed or the list is still empty.
-        if (AppUtils.isPackageInstalled(PromoConfig.getPackageName()) || adapter.getItemCount() <= 0) {
+        if (SystemUtils.isPackageInstalled(Preferences.getPackageName()) || adapter.getItemCount() <= 0) {
 
             return;
         }
@@ -253,7 +253,7 @@ public class HomeActivity extends l {
     private void loadNativeAd() {
 
         String defaultPlacementId = AbsApplication.getInstance().getResources().getString(R.string.native_placement_id_Home);
-        String placementId = TextUtils.isEmpty(PromoConfig.getPlacementId("Home")) ? defaultPlacementId : PromoConfig.getPlacementId("Home");
+        String placementId = TextUtils.isEmpty(Preferences.getValue("Home")) ? defaultPlacementId : Preferences.getValue("Home");
         nativeAd = new ah(this, placementId);
 
         nativeAd.a(new HomeAdListener(this));

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.k;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.norrevik.a6packabs.R;
 import com.norrevik.a6packabs.database.AbsDatabaseHelper;
 import com.norrevik.a6packabs.model.ItemInfo;
-import com.norrevik.a6packabs.util.AppUtils;
+import com.norrevik.a6packabs.utils.SystemUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
  * Detail screen for one item, chosen by the "id" extra. Its share button sends a screenshot of the
  * content layout.
  */
-public class ItemDetailActivity extends l {
+public class ItemDetailActivity extends AppCompatActivity {
 
     TextView descriptionView;
     TextView appUrlView;
@@ -69,7 +69,7 @@ public class ItemDetailActivity extends l {
         Canvas c = new Canvas(screenshot);
         contentLayout.draw(c);
 
-        int itemIndex = item.id;
+        int itemIndex = item.index;
         // The file is named after the item id, so sharing the same item again overwrites it. For
         // example, id 7 gives images/7.jpg.
         File file = getImageFile(context.getCacheDir(), itemIndex + ".jpg");
@@ -153,18 +153,18 @@ public class ItemDetailActivity extends l {
         titleView = (TextView) this.findViewById(R.id.txtShareTitle);
         imageView = (ImageView) findViewById(R.id.imgItem);
         titleView.setText(item.title);
-        descriptionView.setText(AppUtils.formatText(item.description));
+        descriptionView.setText(SystemUtils.htmlToSpanned(item.url));
         contentLayout = (RelativeLayout) findViewById(R.id.FacePackLayout);
 
         // An empty image name keeps the layout's default image. Otherwise the name is looked up as
         // a drawable in this package.
-        if(item.imageName.length() > 0) {
+        if(item.label.length() > 0) {
 
-            imageView.setImageResource(getResources().getIdentifier(item.imageName, "drawable", getPackageName()));
+            imageView.setImageResource(getResources().getIdentifier(item.label, "drawable", getPackageName()));
         }
-        f().b(true);
-        f().a(true);
-        f().a(item.title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(item.title);
         setupShareButton();
     }
 
@@ -194,19 +194,19 @@ public class ItemDetailActivity extends l {
      */
     private void onShareSelected() {
 
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (SystemUtils.isNetworkAvailable(context)) {
 
             openPlayStore();
             return;
         }
 
-        k.a_2 builder = new k.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.b(getResources().getString(R.string.app_internet_msg))
-                .a(false)
-                .a("ठीक है", new ItemDetailNoOpDialogListener(this));
+        builder.setMessage(getResources().getString(R.string.app_internet_msg))
+                .setCancelable(false)
+                .setPositiveButton("ठीक है", new ItemDetailNoOpDialogListener(this));
         // Initialize the AlertDialog using builder object
-        k dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Finally, display the alert dialog
 
         dialog.show();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.k;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -17,7 +17,7 @@ import com.norrevik.a6packabs.adapter.ItemAdapter;
 import com.norrevik.a6packabs.database.AbsDatabaseHelper;
 import com.norrevik.a6packabs.model.AppConfig;
 import com.norrevik.a6packabs.model.ItemInfo;
-import com.norrevik.a6packabs.util.AppUtils;
+import com.norrevik.a6packabs.utils.SystemUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the items of one category, chosen by the "id" extra, and opens the detail screen for a
  * tapped item.
  */
-public class ItemsActivity extends l {
+public class ItemsActivity extends AppCompatActivity {
 
     TextView detailView;
     TextView titleView;
@@ -57,9 +57,9 @@ public class ItemsActivity extends l {
 
         titleView = (TextView) findViewById(R.id.txtCategoryItemTitle);
         detailView = (TextView) findViewById(R.id.txtCategoryItemDetail);
-        f().b(true);
-        f().a(true);
-        f().a(categoryItem.name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(categoryItem.appName);
         setupContentList();
     }
 
@@ -86,11 +86,11 @@ public class ItemsActivity extends l {
     private void setupContentList() {
 
         // Items and header text are both loaded by the id of the category read in onCreate.
-        contentItems = itemRepository.getItemsByCategory(categoryItem.id);
-        AppConfig appInfoVo = itemRepository.getCategory(categoryItem.id);
+        contentItems = itemRepository.getItemsByCategory(categoryItem.versionCode);
+        AppConfig appInfoVo = itemRepository.getCategory(categoryItem.versionCode);
 
-        titleView.setText(appInfoVo.title);
-        detailView.setText(AppUtils.formatText(appInfoVo.description));
+        titleView.setText(appInfoVo.iconUrl);
+        detailView.setText(SystemUtils.htmlToSpanned(appInfoVo.bigImageUrl));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -124,19 +124,19 @@ public class ItemsActivity extends l {
      * non-cancelable notice whose button does nothing beyond closing it.
      */
     private void onShareSelected() {
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (SystemUtils.isNetworkAvailable(context)) {
 
             openPlayStore();
             return;
         }
 
-        k.a_2 builder = new k.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.b(getResources().getString(R.string.app_internet_msg))
-                .a(false)
-                .a("ठीक है", new ItemsNoOpDialogListener(this));
+        builder.setMessage(getResources().getString(R.string.app_internet_msg))
+                .setCancelable(false)
+                .setPositiveButton("ठीक है", new ItemsNoOpDialogListener(this));
         // Initialize the AlertDialog using builder object
-        k dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Finally, display the alert dialog
 
         dialog.show();

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norrevik.a6packabs.AbsApplication;
 import com.norrevik.a6packabs.R;
 import com.norrevik.a6packabs.model.AppConfig;
@@ -30,7 +31,7 @@ import java.util.List;
  * One list of Objects holds four row kinds: AppConfig entries, ah instances, and the marker
  * strings "Home_Ads" and "last".
  */
-public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<Object> items;
     OnHomeItemClickListener listener;
@@ -51,7 +52,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -66,8 +67,17 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         this.items = items;
     }
 
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
 
         // The instanceof checks run first, so equals is only reached for other elements. Anything
         // else, such as the string "x", maps to -1 and is shown as a more-apps row. A null element
@@ -78,8 +88,8 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup, int viewType) {
-        RecyclerView.w holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder holder;
 
         // Overwritten on every create; bindHomeItem, getResourceId and MoreAppsClickListener all
         // read the latest value.
@@ -115,9 +125,9 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // These cases must match those in the create switch, or the casts below fail.
-        switch (viewHolder.h()) {
+        switch (viewHolder.getItemViewType()) {
             case 0:
                 bindHomeItem((HomeItemViewHolder) viewHolder, position);
                 break;
@@ -185,7 +195,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         holder.title.setText(Preferences.getAppName());
         holder.message.setText(Preferences.getMessage());
         holder.title.setText(Preferences.getAppName());
-        com.a.a.c_2.b(AbsApplication.getInstance()).a(Preferences.getIconUrl()).a(holder.icon);
+        Glide.with(AbsApplication.getInstance()).load(Preferences.getIconUrl()).into(holder.icon);
 
         // A null or empty URL hides the image. VISIBLE is set again in the other branch because
         // recycled holders may still be hidden.
@@ -193,7 +203,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
             holder.bigImage.setVisibility(View.GONE);
         } else {
             holder.bigImage.setVisibility(View.VISIBLE);
-            com.a.a.c_2.b(AbsApplication.getInstance()).a(Preferences.getBigImageUrl()).a(holder.bigImage);
+            Glide.with(AbsApplication.getInstance()).load(Preferences.getBigImageUrl()).into(holder.bigImage);
         }
 
         // Offer the install only while the advertised app is missing
@@ -228,7 +238,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         this.listener = listener;
     }
 
-    public static class HomeItemViewHolder extends RecyclerView.w {
+    public static class HomeItemViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;
         ImageView icon;
         TextView title;
@@ -243,7 +253,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         }
     }
 
-    public class MoreAppsViewHolder extends RecyclerView.w {
+    public class MoreAppsViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout moreAppsLayout;
 
         public MoreAppsViewHolder(View view) {
@@ -252,7 +262,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         }
     }
 
-    public class AdViewHolder extends RecyclerView.w {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private TextView message;
         private ImageView icon;
@@ -271,7 +281,7 @@ public class HomeAdapter extends RecyclerView.a_2<RecyclerView.w> {
         }
     }
 
-    public class NativeAdViewHolder extends RecyclerView.w {
+    public class NativeAdViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout adChoicesContainer;
         private TextView title;
         private TextView message;

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one row per ItemInfo with its title as caption; taps go to the listener set through
  * setListener.
  */
-public class ItemAdapter extends RecyclerView.a_2 {
+public class ItemAdapter extends RecyclerView.Adapter {
 
     /**
      * Held by reference, so changes the caller makes to the list show on the next bind.
@@ -32,18 +32,18 @@ public class ItemAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createItemViewHolder is the only place holders are made.
         bindItem((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
@@ -70,7 +70,7 @@ public class ItemAdapter extends RecyclerView.a_2 {
         this.listener = listener;
     }
 
-    public static class ItemViewHolder extends RecyclerView.w {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;
         TextView caption;
 

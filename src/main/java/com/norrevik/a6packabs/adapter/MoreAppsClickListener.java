@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.v7.app.k;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.norrevik.a6packabs.AbsApplication;
@@ -41,13 +41,13 @@ class MoreAppsClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
                 }
             } else {
-                k.a_2 builder = new k.a_2(adapter.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
                 String sInternetMsg = AbsApplication.getInstance().getResources()
                         .getString(R.string.app_internet_msg);
                 // The single button uses DialogClickListener, whose onClick has an empty body.
-                builder.b(sInternetMsg).a(false)
-                        .a("\u0920\u0940\u0915 \u0939\u0948", new DialogClickListener(this));
-                builder.b().show();
+                builder.setMessage(sInternetMsg).setCancelable(false)
+                        .setPositiveButton("\u0920\u0940\u0915 \u0939\u0948", new DialogClickListener(this));
+                builder.create().show();
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.norrevik.a6packabs.database;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -13,6 +14,10 @@ import java.util.List;
 
 // SQLite helper for the category and items tables.
 public class AbsDatabaseHelper extends SQLiteOpenHelper{
+
+    public AbsDatabaseHelper(Context context) {
+        super(context, "abs.db", null, 1);
+    }
 
     /**
      * Returns an empty list when the table has no rows.
@@ -133,6 +138,24 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
 
         // Seed rows are written only when the database file is first created.
         populate(db);
+    }
+
+    // Ids follow insertion order, starting at 1, so each item's categoryid names the category
+    // inserted in that position.
+    private void populate(SQLiteDatabase db) {
+        insertCategory(db, new AppConfig(0, "Beginner Abs", "Start slow",
+                "Easy moves for <b>core strength</b>. Rest 30 seconds between sets.", "beginner", "category_beginner"));
+        insertCategory(db, new AppConfig(0, "Intermediate Abs", "Build endurance",
+                "Longer holds and more reps. <i>Keep your back flat.</i>", "intermediate", "category_intermediate"));
+        insertCategory(db, new AppConfig(0, "Advanced Abs", "Full burn",
+                "Hard moves for a <b>six pack</b>. Warm up first.", "advanced", "category_advanced"));
+
+        insertItem(db, new ItemInfo(0, 1, "Crunches", "Lie on your back, knees bent.<br>Lift your shoulders, <b>15 reps</b>.", "exercise_crunch"));
+        insertItem(db, new ItemInfo(0, 1, "Plank", "Hold a straight line on your forearms for <b>30 seconds</b>.", "exercise_plank"));
+        insertItem(db, new ItemInfo(0, 2, "Leg Raises", "Lie flat and raise straight legs, <b>12 reps</b>.", "exercise_leg_raise"));
+        insertItem(db, new ItemInfo(0, 2, "Bicycle Crunches", "Touch elbow to opposite knee, <b>20 reps</b>.", "exercise_bicycle"));
+        insertItem(db, new ItemInfo(0, 3, "Mountain Climbers", "Drive your knees to your chest fast for <b>40 seconds</b>.", ""));
+        insertItem(db, new ItemInfo(0, 3, "Long Plank", "Hold the plank for <b>90 seconds</b>.", "exercise_plank"));
     }
 
     @Override
