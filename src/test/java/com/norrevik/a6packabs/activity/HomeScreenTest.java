@@ -16,6 +16,7 @@ import com.norrevik.a6packabs.model.AppConfig;
 import com.norrevik.a6packabs.storage.Preferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -109,7 +110,10 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void listOrderWithAdAndWithAndWithoutPromo() throws Exception {
+    public void listOrderWithAndWithoutAdAndPromo() throws Exception {
+        HomeActivity created = Robolectric.buildActivity(HomeActivity.class).create().get();
+        assertTrue(created.buildListItems().get(0) instanceof AppConfig);
+
         HomeActivity home = startHome("{'ad_show': false, 'item': {'name': 'n', 'icon': '', 'message': 'm', 'pkgName': '', 'bigImage': ''}}");
         List<Object> rows = home.buildListItems();
         assertTrue(rows.get(0) instanceof ah);
