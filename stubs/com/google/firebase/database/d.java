@@ -4,6 +4,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class d {
     private final String path;
@@ -25,8 +26,22 @@ public class d {
         deliver(listener);
     }
 
+    /** Stops a listener of a(); a value not yet delivered to it is dropped. */
+    public void c(m listener) {
+        handler().removeCallbacksAndMessages(listener);
+    }
+
+    private static Handler handler;
+
+    private static Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
     private void deliver(final m listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler().postAtTime(new Runnable() {
             @Override
             public void run() {
                 a_2 snapshot;
@@ -43,6 +58,6 @@ public class d {
                 }
                 listener.a(snapshot);
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
     }
 }

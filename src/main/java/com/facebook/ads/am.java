@@ -14,7 +14,6 @@ class am extends com.facebook.ads.internal.k.a_2.a_3
     public void a()
     {
         a.q.a();
-        a.p.b();
         // With no r_2, p is released and cleared. Otherwise r_2 gets its settings, with b(true)
         // only when x_2 is set, before a() runs.
         if(a.r_2 == null)

@@ -44,6 +44,7 @@ public class HomeActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     HomeAdapter adapter;
     private ah nativeAd;
+    private HomeDatabaseListener itemListener;
     private int columnCount = 1;
     private String appUrl = "https://play.google.com/store/apps/details?id=com.example.sixpackbodybuilder";
     int selectedItemId = 0;
@@ -76,6 +77,12 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
         // A new ad is requested on every resume, replacing the earlier nativeAd reference.
         loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.a("item").c(itemListener);
+        super.onDestroy();
     }
 
     @Override
@@ -208,7 +215,8 @@ public class HomeActivity extends AppCompatActivity {
 
     private void loadItemsFromFirebase() {
 
-        database.a("item").a(new HomeDatabaseListener(this));
+        itemListener = new HomeDatabaseListener(this);
+        database.a("item").a(itemListener);
     }
 
     /**

@@ -27,6 +27,7 @@ class HomeAdListener implements com.facebook.ads.i {
                 if (this.activity.adapter.getItems().get(itemIndex) instanceof ah) {
                     this.activity.adapter.removeItem(itemIndex);
                     ++count;
+                    --itemIndex;
                 }
             }
             // When no ad row was present, the list is rebuilt so buildListItems can place the

@@ -75,10 +75,10 @@ public class ItemDetailActivity extends AppCompatActivity {
         File file = getImageFile(context.getCacheDir(), itemIndex + ".jpg");
         try {
 
-            FileOutputStream os = new FileOutputStream(file);
-            screenshot.compress(Bitmap.CompressFormat.JPEG, 90, os);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                screenshot.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                os.flush();
+            }
             // This authority must match a configured FileProvider. If it does not, getUriForFile
             // throws and the catch below skips the share.
             Uri uri = FileProvider.getUriForFile(context, "com.norrevik.a6packabs.fileprovider", file);
@@ -89,7 +89,7 @@ public class ItemDetailActivity extends AppCompatActivity {
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("image/jpeg");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(Intent.createChooser(intent, getResources().getString(R.string.send_to)));
         } catch (Exception e) {

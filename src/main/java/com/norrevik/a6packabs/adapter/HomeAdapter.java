@@ -217,12 +217,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Uri uri = Uri.parse("market://details?id=" + Preferences.getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         AbsApplication.getInstance().startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
                         AbsApplication.getInstance().startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=" + Preferences.getPackageName())));
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + Preferences.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
             });

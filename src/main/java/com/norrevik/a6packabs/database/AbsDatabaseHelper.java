@@ -41,6 +41,7 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return categories;
     }
 
@@ -60,6 +61,7 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
                 appConfig = new AppConfig(c.getInt(0), c.getString(1),c.getString(2),c.getString(3),c.getString(4),c.getString(5));
             } while (c.moveToNext());
         }
+        c.close();
         return appConfig;
     }
 
@@ -82,6 +84,7 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -101,6 +104,7 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
                         c.getString(4));
             } while (c.moveToNext());
         }
+        c.close();
         return itemInfo;
     }
     /**

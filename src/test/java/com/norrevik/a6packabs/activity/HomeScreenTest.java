@@ -2,7 +2,10 @@ package com.norrevik.a6packabs.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.norrevik.a6packabs.storage.Preferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -87,7 +91,25 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("Install", text(promo, R.id.id_ad_btn));
 
         promo.findViewById(R.id.ll_ad).performClick();
-        assertEquals("market://details?id=com.example.timer", nextStarted().getDataString());
+        Intent market = nextStarted();
+        assertEquals("market://details?id=com.example.timer", market.getDataString());
+        assertTrue((market.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.timer"));
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        promo.findViewById(R.id.ll_ad).performClick();
+        web = nextStarted();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.timer", web.getDataString());
+        assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void closedHomeTakesNoLaterItem() throws Exception {
+        useDocument(DOCUMENT);
+        Robolectric.buildActivity(HomeActivity.class).create().destroy();
+        idle();
+        assertEquals("", Preferences.getAppName());
     }
 
     @Test
