@@ -21,7 +21,7 @@ class HomeAdapterClickListener implements HomeAdapter.OnHomeItemClickListener {
         if(this.activity.items != null && this.activity.items.size() > 0) {
 
             // Stored before the screen opens so that openItemsActivity sends this id.
-            this.activity.selectedItemId = item.versionCode;
+            this.activity.selectedItemId = item.id;
             this.activity.runOnUiThread(new OpenItemsRunnable(this));
         }
     }

@@ -69,7 +69,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         Canvas c = new Canvas(screenshot);
         contentLayout.draw(c);
 
-        int itemIndex = item.index;
+        int itemIndex = item.id;
         // The file is named after the item id, so sharing the same item again overwrites it. For
         // example, id 7 gives images/7.jpg.
         File file = getImageFile(context.getCacheDir(), itemIndex + ".jpg");
@@ -153,14 +153,14 @@ public class ItemDetailActivity extends AppCompatActivity {
         titleView = (TextView) this.findViewById(R.id.txtShareTitle);
         imageView = (ImageView) findViewById(R.id.imgItem);
         titleView.setText(item.title);
-        descriptionView.setText(SystemUtils.htmlToSpanned(item.url));
+        descriptionView.setText(SystemUtils.htmlToSpanned(item.description));
         contentLayout = (RelativeLayout) findViewById(R.id.FacePackLayout);
 
         // An empty image name keeps the layout's default image. Otherwise the name is looked up as
         // a drawable in this package.
-        if(item.label.length() > 0) {
+        if(item.imageName.length() > 0) {
 
-            imageView.setImageResource(getResources().getIdentifier(item.label, "drawable", getPackageName()));
+            imageView.setImageResource(getResources().getIdentifier(item.imageName, "drawable", getPackageName()));
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -59,7 +59,7 @@ public class ItemsActivity extends AppCompatActivity {
         detailView = (TextView) findViewById(R.id.txtCategoryItemDetail);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(categoryItem.appName);
+        getSupportActionBar().setTitle(categoryItem.name);
         setupContentList();
     }
 
@@ -86,11 +86,11 @@ public class ItemsActivity extends AppCompatActivity {
     private void setupContentList() {
 
         // Items and header text are both loaded by the id of the category read in onCreate.
-        contentItems = itemRepository.getItemsByCategory(categoryItem.versionCode);
-        AppConfig appInfoVo = itemRepository.getCategory(categoryItem.versionCode);
+        contentItems = itemRepository.getItemsByCategory(categoryItem.id);
+        AppConfig appInfoVo = itemRepository.getCategory(categoryItem.id);
 
-        titleView.setText(appInfoVo.iconUrl);
-        detailView.setText(SystemUtils.htmlToSpanned(appInfoVo.bigImageUrl));
+        titleView.setText(appInfoVo.title);
+        detailView.setText(SystemUtils.htmlToSpanned(appInfoVo.description));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

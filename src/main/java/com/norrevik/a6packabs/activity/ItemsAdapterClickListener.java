@@ -21,7 +21,7 @@ class ItemsAdapterClickListener implements ItemAdapter.OnItemClickListener {
         if (this.activity.contentItems != null && this.activity.contentItems.size() > 0) {
 
             // Stored before the screen opens so that openItemDetail sends this id.
-            this.activity.selectedItemId = item.index;
+            this.activity.selectedItemId = item.id;
             this.activity.runOnUiThread(new OpenDetailRunnable(this));
         }
     }

@@ -147,13 +147,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The icon is a drawable named after packageName in this app's own package; getIdentifier
+     * The icon is a drawable named after imageName in this app's own package; getIdentifier
      * returns 0 when no such name exists.
      */
     private void bindHomeItem(HomeItemViewHolder holder, int position) {
         AppConfig info = (AppConfig) items.get(position);
-        holder.icon.setImageResource(getResourceId(info.packageName, "drawable", context.getPackageName()));
-        holder.title.setText(info.appName);
+        holder.icon.setImageResource(getResourceId(info.imageName, "drawable", context.getPackageName()));
+        holder.title.setText(info.name);
         holder.cardView.setOnClickListener(new HomeItemClickListener(this, position));
     }
 

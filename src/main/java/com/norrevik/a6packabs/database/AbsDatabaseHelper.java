@@ -113,20 +113,20 @@ public class AbsDatabaseHelper extends SQLiteOpenHelper{
      */
     void insertCategory(SQLiteDatabase db, AppConfig category) {
         ContentValues values = new ContentValues();
-        values.put("caption", category.appName);
-        values.put("benefit", category.iconUrl);
-        values.put("description", category.bigImageUrl);
-        values.put("keyword", category.message);
-        values.put("image", category.packageName);
+        values.put("caption", category.name);
+        values.put("benefit", category.title);
+        values.put("description", category.description);
+        values.put("keyword", category.keyword);
+        values.put("image", category.imageName);
         db.insert("category", null, values);
     }
 
     void insertItem(SQLiteDatabase db, ItemInfo item) {
         ContentValues values = new ContentValues();
-        values.put("categoryid", item.count);
+        values.put("categoryid", item.categoryId);
         values.put("caption", item.title);
-        values.put("description", item.url);
-        values.put("keyword", item.label);
+        values.put("description", item.description);
+        values.put("keyword", item.imageName);
         db.insert("items", null, values);
     }
 

@@ -6,17 +6,17 @@ package com.norrevik.a6packabs.model;
  */
 public class ItemInfo {
 
-    public int index;
-    public int count;
+    public int id;
+    public int categoryId;
     public String title;
-    public String url;
-    public String label;
+    public String description;
+    public String imageName;
 
-    public ItemInfo(int index, int count, String title, String url, String label) {
-        this.index = index;
-        this.count = count;
+    public ItemInfo(int id, int categoryId, String title, String description, String imageName) {
+        this.id = id;
+        this.categoryId = categoryId;
         this.title = title;
-        this.url = url;
-        this.label = label;
+        this.description = description;
+        this.imageName = imageName;
     }
 }

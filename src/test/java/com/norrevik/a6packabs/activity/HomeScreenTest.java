@@ -71,8 +71,8 @@ public class HomeScreenTest extends AppTestBase {
         HomeActivity home = startHome(DOCUMENT);
         List<Object> rows = home.adapter.getItems();
         assertEquals(6, rows.size());
-        assertEquals("Beginner Abs", ((AppConfig) rows.get(1)).appName);
-        assertEquals("Advanced Abs", ((AppConfig) rows.get(3)).appName);
+        assertEquals("Beginner Abs", ((AppConfig) rows.get(1)).name);
+        assertEquals("Advanced Abs", ((AppConfig) rows.get(3)).name);
         assertEquals("last", rows.get(5));
 
         View category = row((RecyclerView) home.findViewById(R.id.list), 1);
