@@ -38,9 +38,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
 
-    /**
-     * These values must equal the literal case labels 0 to 3 in both switches below.
-     */
     private final int TYPE_ITEM = 0;
     private final int TYPE_NATIVE_AD = 1;
     private final int TYPE_HOME_AD = 2;
@@ -98,19 +95,19 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
         switch (viewType) {
-            case 0:
+            case TYPE_ITEM:
                 view = inflater.inflate(R.layout.row_home_item, viewGroup, false);
                 holder = new HomeItemViewHolder(view);
                 break;
-            case 1:
+            case TYPE_NATIVE_AD:
                 view = inflater.inflate(R.layout.native_ad_layout, viewGroup, false);
                 holder = new NativeAdViewHolder(view);
                 break;
-            case 2:
+            case TYPE_HOME_AD:
                 view = inflater.inflate(R.layout.item_home_ad, viewGroup, false);
                 holder = new AdViewHolder(view);
                 break;
-            case 3:
+            case TYPE_MORE_APPS:
                 view = inflater.inflate(R.layout.item_all_app_ad, viewGroup, false);
                 holder = new MoreAppsViewHolder(view);
                 break;
@@ -128,16 +125,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // These cases must match those in the create switch, or the casts below fail.
         switch (viewHolder.getItemViewType()) {
-            case 0:
+            case TYPE_ITEM:
                 bindHomeItem((HomeItemViewHolder) viewHolder, position);
                 break;
-            case 1:
+            case TYPE_NATIVE_AD:
                 bindNativeAd((NativeAdViewHolder) viewHolder, position);
                 break;
-            case 2:
+            case TYPE_HOME_AD:
                 bindAdCard((AdViewHolder) viewHolder, position);
                 break;
-            case 3:
+            case TYPE_MORE_APPS:
                 bindMoreApps((MoreAppsViewHolder) viewHolder, position);
                 break;
             default:
