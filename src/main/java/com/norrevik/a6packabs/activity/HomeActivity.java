@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity {
         // would fail on a null list.
         items = itemRepository.getCategories();
         setupRecyclerView();
-        // The remote "item" node fills PromoConfig later; applyItemSnapshot then adjusts the list
+        // The remote "item" node fills Preferences later; applyItemSnapshot then adjusts the list
         // that was built without it.
         loadItemsFromFirebase();
     }
@@ -220,7 +220,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the promo fields into PromoConfig before any list change, so a rebuild through
+     * Copies the promo fields into Preferences before any list change, so a rebuild through
      * buildListItems sees the new package name.
      */
     void applyItemSnapshot(com.google.firebase.database.a_2 dataSnapshot) {
@@ -255,7 +255,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * A "Home" placement id from PromoConfig takes precedence. The bundled resource id is used
+     * A "Home" placement id from Preferences takes precedence. The bundled resource id is used
      * when it is empty.
      */
     private void loadNativeAd() {

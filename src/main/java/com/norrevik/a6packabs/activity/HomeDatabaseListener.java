@@ -3,7 +3,7 @@ package com.norrevik.a6packabs.activity;
 import android.util.Log;
 
 /**
- * Listens on the "item" node, and every delivered snapshot updates PromoConfig and the home list.
+ * Listens on the "item" node, and every delivered snapshot updates Preferences and the home list.
  */
 class HomeDatabaseListener implements com.google.firebase.database.m {
 
